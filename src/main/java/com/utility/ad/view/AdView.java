@@ -6,13 +6,11 @@ import android.widget.FrameLayout;
 /** Base of the banner ads: a view in the app's layout that holds the network's banner. */
 public abstract class AdView extends FrameLayout {
   private final String id;
-  private final int balance;
   private int maxShow = 0;
 
   public AdView(Context context, String id, int balance) {
     super(context);
     this.id = id;
-    this.balance = balance;
   }
 
   public String getID() {
