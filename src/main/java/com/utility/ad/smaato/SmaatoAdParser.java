@@ -301,9 +301,9 @@ public class SmaatoAdParser extends AdParser {
     // before this point no longer receive callbacks.
     currentActivity = null;
     interAdListener = null;
-    interstitialAds = null;
+    interstitialAds = new ArrayList<>();
     rewardAdListener = null;
-    rewardedAds = null;
+    rewardedAds = new ArrayList<>();
   }
 
   @Override
@@ -343,11 +343,11 @@ public class SmaatoAdParser extends AdParser {
       }
 
       SmaatoInterstitialAd intAd = new SmaatoInterstitialAd(AdManager.getContext(), placeId);
-      // The list is created on first use. Every parse appends, even for a repeated id, but
-      // callbacks reach only the first entry with that id.
+      // The list is created on first use. A repeated id replaces the earlier entry.
       if (interstitialAds == null) {
         interstitialAds = new ArrayList<>();
       }
+      interstitialAds.removeIf(ad -> ad.getID().equals(placeId));
       interstitialAds.add(intAd);
       return intAd;
     } catch (JSONException e) {
@@ -368,6 +368,7 @@ public class SmaatoAdParser extends AdParser {
       if (rewardedAds == null) {
         rewardedAds = new ArrayList<>();
       }
+      rewardedAds.removeIf(ad -> ad.getID().equals(placeId));
       rewardedAds.add(rewardAd);
       return rewardAd;
     } catch (JSONException e) {

@@ -83,6 +83,11 @@ public class SmaatoAdParserTest {
     SmaatoAdParser.getInterAdListener().onAdClicked(ad.ad);
     SmaatoAdParser.getInterAdListener().onAdTTLExpired(ad.ad);
     assertEquals(List.of("success i1", "show smaato i1", "dismiss i1", "click i1", "failure i1"), events);
+    InterstitialAd again = AdManager.parseInterstitialAd(new JSONObject("{'type': 'smaato', 'id': 'i1'}"));
+    again.load();
+    assertTrue(again.show());
+    AdManager.onDestroy(activity);
+    ad.load();
   }
 
   @Test
@@ -93,6 +98,8 @@ public class SmaatoAdParserTest {
     ad.load();
     assertTrue(ad.show());
     assertEquals(List.of("success r1", "show smaato r1", "reward r1", "dismiss r1"), events);
+    AdManager.onDestroy(activity);
+    ad.load();
   }
 
   @Test
