@@ -49,12 +49,12 @@ public class SmaatoAdParser extends AdParser {
       interAdListener = new EventListener() {
         @Override
         public void onAdLoaded(InterstitialAd ad) {
-          for (SmaatoInterstitialAd intTempAd : interstitialAds) {
-            if (intTempAd.getID().equals(ad.getAdSpaceId())) {
+          for (SmaatoInterstitialAd interAd : interstitialAds) {
+            if (interAd.getID().equals(ad.getAdSpaceId())) {
               // The SDK ad is stored on the wrapper before onSuccess, so code run from the success
               // callback can use it.
-              intTempAd.ad = ad;
-              intTempAd.onSuccess(intTempAd);
+              interAd.ad = ad;
+              interAd.onSuccess(interAd);
               break;
             }
           }
@@ -62,10 +62,10 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdFailedToLoad(InterstitialRequestError interstitialRequestError) {
-          for (SmaatoInterstitialAd intTempAd : interstitialAds) {
-            if (intTempAd.getID()
+          for (SmaatoInterstitialAd interAd : interstitialAds) {
+            if (interAd.getID()
                 .equals(interstitialRequestError.getAdSpaceId())) {
-              intTempAd.onFailure(intTempAd);
+              interAd.onFailure(interAd);
               break;
             }
           }
@@ -73,9 +73,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdTTLExpired(InterstitialAd ad) {
-          for (SmaatoInterstitialAd intTempAd : interstitialAds) {
-            if (intTempAd.getID().equals(ad.getAdSpaceId())) {
-              intTempAd.onFailure(intTempAd);
+          for (SmaatoInterstitialAd interAd : interstitialAds) {
+            if (interAd.getID().equals(ad.getAdSpaceId())) {
+              interAd.onFailure(interAd);
               break;
             }
           }
@@ -83,9 +83,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdImpression(InterstitialAd ad) {
-          for (SmaatoInterstitialAd intTempAd : interstitialAds) {
-            if (intTempAd.getID().equals(ad.getAdSpaceId())) {
-              intTempAd.onShow(intTempAd, "smaato", intTempAd.getID());
+          for (SmaatoInterstitialAd interAd : interstitialAds) {
+            if (interAd.getID().equals(ad.getAdSpaceId())) {
+              interAd.onShow(interAd, "smaato", interAd.getID());
               break;
             }
           }
@@ -98,9 +98,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdClicked(InterstitialAd ad) {
-          for (SmaatoInterstitialAd intTempAd : interstitialAds) {
-            if (intTempAd.getID().equals(ad.getAdSpaceId())) {
-              intTempAd.onClick(intTempAd);
+          for (SmaatoInterstitialAd interAd : interstitialAds) {
+            if (interAd.getID().equals(ad.getAdSpaceId())) {
+              interAd.onClick(interAd);
               break;
             }
           }
@@ -112,9 +112,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdClosed(InterstitialAd ad) {
-          for (SmaatoInterstitialAd intTempAd : interstitialAds) {
-            if (intTempAd.getID().equals(ad.getAdSpaceId())) {
-              intTempAd.onDismiss(intTempAd);
+          for (SmaatoInterstitialAd interAd : interstitialAds) {
+            if (interAd.getID().equals(ad.getAdSpaceId())) {
+              interAd.onDismiss(interAd);
               break;
             }
           }
@@ -132,10 +132,10 @@ public class SmaatoAdParser extends AdParser {
       rewardAdListener = new com.smaato.sdk.rewarded.EventListener() {
         @Override
         public void onAdLoaded(RewardedInterstitialAd ad) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(ad.getAdSpaceId())) {
-              adTempAd.ad = ad;
-              adTempAd.onSuccess(adTempAd);
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(ad.getAdSpaceId())) {
+              rewardAd.ad = ad;
+              rewardAd.onSuccess(rewardAd);
               break;
             }
           }
@@ -143,9 +143,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdFailedToLoad(RewardedRequestError rewardedRequestError) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(rewardedRequestError.getAdSpaceId())) {
-              adTempAd.onFailure(adTempAd);
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(rewardedRequestError.getAdSpaceId())) {
+              rewardAd.onFailure(rewardAd);
               break;
             }
           }
@@ -153,9 +153,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdTTLExpired(RewardedInterstitialAd ad) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(ad.getAdSpaceId())) {
-              adTempAd.onFailure(adTempAd);
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(ad.getAdSpaceId())) {
+              rewardAd.onFailure(rewardAd);
               break;
             }
           }
@@ -163,9 +163,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdStarted(RewardedInterstitialAd ad) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(ad.getAdSpaceId())) {
-              adTempAd.onShow(adTempAd, "smaato", adTempAd.getID());
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(ad.getAdSpaceId())) {
+              rewardAd.onShow(rewardAd, "smaato", rewardAd.getID());
               break;
             }
           }
@@ -173,9 +173,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdReward(RewardedInterstitialAd ad) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(ad.getAdSpaceId())) {
-              adTempAd.onFinishWithReward(adTempAd);
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(ad.getAdSpaceId())) {
+              rewardAd.onFinishWithReward(rewardAd);
               break;
             }
           }
@@ -188,9 +188,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdClicked(RewardedInterstitialAd ad) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(ad.getAdSpaceId())) {
-              adTempAd.onClick(adTempAd);
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(ad.getAdSpaceId())) {
+              rewardAd.onClick(rewardAd);
               break;
             }
           }
@@ -198,9 +198,9 @@ public class SmaatoAdParser extends AdParser {
 
         @Override
         public void onAdClosed(RewardedInterstitialAd ad) {
-          for (SmaatoRewardedAd adTempAd : rewardedAds) {
-            if (adTempAd.getID().equals(ad.getAdSpaceId())) {
-              adTempAd.onDismiss(adTempAd);
+          for (SmaatoRewardedAd rewardAd : rewardedAds) {
+            if (rewardAd.getID().equals(ad.getAdSpaceId())) {
+              rewardAd.onDismiss(rewardAd);
               break;
             }
           }
